@@ -7,18 +7,19 @@ public class NmzConstants {
     public static final int constantL;
 
     public static final int constantM;
-    public static int constantN;
+    public static int ENTRY_WIDGET_CHILD;
     public static int constantO;
-    public static int constantP;
-    public static int constantQ;
+    public static int HERB_BOX_CHILD;
+    public static int HERB_BOX_ITEM;
     public static int constantR;
-    public static int constantS;
-    public static int constantT;
-    public static int constantU;
-    public static int constantV;
+    public static int OVERLOAD_DOSES_VARBIT;
+    public static int ABSORPTION_DOSES_VARBIT;
+    public static int ENTRY_VARBIT;
+    public static int DREAM_STATE_VARBIT;
+    public static int ENTRY_WIDGET_GROUP;
     public static int constantW;
-    public static int constantX;
-    public static int constantY;
+    public static int REQUIRED_VARBIT;
+    public static int REWARD_POINTS_VARP;
 
     private static int[] intArray;
 
@@ -27,18 +28,19 @@ public class NmzConstants {
         constantK = intArray[0];
         constantL = intArray[1];
         constantM = intArray[1];
-        constantN = intArray[2];
+        ENTRY_WIDGET_CHILD = intArray[2];
         constantO = intArray[3];
-        constantP = intArray[2];
-        constantQ = intArray[4];
+        HERB_BOX_CHILD = intArray[2];
+        HERB_BOX_ITEM = intArray[4];
         constantR = intArray[5];
-        constantS = intArray[6];
-        constantT = intArray[7];
-        constantU = intArray[8];
-        constantV = intArray[9];
+        OVERLOAD_DOSES_VARBIT = intArray[6];
+        ABSORPTION_DOSES_VARBIT = intArray[7];
+        ENTRY_VARBIT = intArray[8];
+        DREAM_STATE_VARBIT = intArray[8];
+        ENTRY_WIDGET_GROUP = intArray[9];
         constantW = intArray[2];
-        constantX = intArray[10];
-        constantY = intArray[11];
+        REQUIRED_VARBIT = intArray[10];
+        REWARD_POINTS_VARP = intArray[11];
     }
 
     private static void initIntTable() {

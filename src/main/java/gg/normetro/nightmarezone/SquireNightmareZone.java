@@ -173,7 +173,7 @@ public class SquireNightmareZone extends SquirePlugin
 		};
 	}
 
-	public int sumItemNumbersA()
+	public int sumAbsorptionDoses()
 	{
 		List<Item> valuesA = Inventory.getAll(s -> s.getName().contains(strings[8]));
 		int sumA = 0;
@@ -184,7 +184,7 @@ public class SquireNightmareZone extends SquirePlugin
 		return sumA;
 	}
 
-	public int sumItemNumbersB()
+	public int sumOverloadDoses()
 	{
 		List<Item> valuesB = Inventory.getAll(s -> s.getName().contains(strings[7]));
 		int sumB = 0;
