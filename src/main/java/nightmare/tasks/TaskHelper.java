@@ -1,0 +1,5 @@
+package nightmare.tasks;
+
+public class TaskHelper
+{
+}
