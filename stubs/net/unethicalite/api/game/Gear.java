@@ -1,4 +1,4 @@
-// Stand-in for the host client's API: wears the given item ids that are not worn yet.
+// Stand-in for the host client's API: wears the given item ids (empty slots 0 or below) that are not worn yet.
 package net.unethicalite.api.game;
 
 import net.runelite.api.Client;
@@ -12,7 +12,7 @@ public class Gear
 		boolean swapped = false;
 		for (int id : ids)
 		{
-			if (!client.worn.contains(id))
+			if (id > 0 && !client.worn.contains(id))
 			{
 				client.worn.add(id);
 				client.act("wear " + id);

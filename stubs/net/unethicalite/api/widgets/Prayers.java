@@ -2,6 +2,7 @@
 package net.unethicalite.api.widgets;
 
 import java.util.List;
+import java.util.stream.Collectors;
 import net.runelite.api.Client;
 import net.runelite.api.Prayer;
 import net.unethicalite.client.Static;
@@ -29,6 +30,6 @@ public class Prayers
 	{
 		Client client = Static.getClient();
 		client.activePrayers.addAll(prayers);
-		client.act("flick " + prayers + (perfect ? " perfectly" : ""));
+		client.act("flick " + prayers.stream().sorted().collect(Collectors.toList()) + (perfect ? " perfectly" : ""));
 	}
 }
