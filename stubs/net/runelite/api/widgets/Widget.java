@@ -40,6 +40,7 @@ public class Widget
 	@Override
 	public String toString()
 	{
-		return group + "." + child + (index < 0 ? "" : "." + index);
+		String id = group + "." + child + (index < 0 ? "" : "." + index);
+		return group == WidgetInfo.PRAYER_GROUP ? WidgetInfo.values()[child - 1] + " " + id : id;
 	}
 }

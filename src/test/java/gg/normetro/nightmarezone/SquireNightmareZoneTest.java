@@ -80,8 +80,8 @@ class SquireNightmareZoneTest extends PluginTestBase
 		set("usePrayer", true);
 
 		tick(1);
-		assertEquals(List.of("flick [PROTECT_FROM_MELEE, PIETY]", "first option of widget 541.1",
-			"first option of widget 541.1"), world.actions);
+		assertEquals(List.of("flick [PROTECT_FROM_MELEE, PIETY]", "first option of widget PRAYER_RAPID_HEAL 541.1",
+			"first option of widget PRAYER_RAPID_HEAL 541.1"), world.actions);
 		assertEquals("Flick Rapid Heal", currentTask());
 
 		world.actions.clear();
