@@ -5,6 +5,7 @@ package net.runelite.api;
 import com.openosrs.client.util.WeaponStyle;
 import gg.normetro.api.combat.CombatOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -52,6 +53,12 @@ public class Client
 	public int getVarpValue(int varp)
 	{
 		return varps.getOrDefault(varp, 0);
+	}
+
+	/** A name lookup's rule: the name is one of those asked for, and a null or empty name finds nothing. */
+	public static boolean isNamed(String name, String... names)
+	{
+		return Arrays.stream(names).anyMatch(wanted -> wanted != null && !wanted.isEmpty() && wanted.equals(name));
 	}
 
 	public void act(String action)

@@ -1,8 +1,8 @@
 // Stand-in for the host client's API: the world's objects, nearest first; a null or empty name finds nothing.
 package net.unethicalite.api.entities;
 
-import java.util.Arrays;
 import java.util.function.Predicate;
+import net.runelite.api.Client;
 import net.runelite.api.TileObject;
 import net.unethicalite.client.Static;
 
@@ -15,6 +15,6 @@ public class TileObjects
 
 	public static TileObject getNearest(String... names)
 	{
-		return getNearest(object -> Arrays.stream(names).anyMatch(name -> name != null && !name.isEmpty() && name.equals(object.getName())));
+		return getNearest(object -> Client.isNamed(object.getName(), names));
 	}
 }

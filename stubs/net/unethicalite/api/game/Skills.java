@@ -1,7 +1,6 @@
 // Stand-in for the host client's API: the world's skill levels; a boosted level not set is the level.
 package net.unethicalite.api.game;
 
-import net.runelite.api.Client;
 import net.runelite.api.Skill;
 import net.unethicalite.client.Static;
 
@@ -14,7 +13,6 @@ public class Skills
 
 	public static int getBoostedLevel(Skill skill)
 	{
-		Client client = Static.getClient();
-		return client.boostedLevels.getOrDefault(skill, getLevel(skill));
+		return Static.getClient().boostedLevels.getOrDefault(skill, getLevel(skill));
 	}
 }

@@ -1,10 +1,10 @@
 // Stand-in for the host client's API: the world's inventory of 28 slots; a null or empty name finds nothing.
 package net.unethicalite.api.items;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import net.runelite.api.Client;
 import net.runelite.api.Item;
 import net.unethicalite.client.Static;
 
@@ -17,7 +17,7 @@ public class Inventory
 
 	public static List<Item> getAll(String... names)
 	{
-		return getAll(named(names));
+		return getAll(item -> Client.isNamed(item.getName(), names));
 	}
 
 	public static Item getFirst(Predicate<Item> filter)
@@ -27,7 +27,7 @@ public class Inventory
 
 	public static Item getFirst(String... names)
 	{
-		return getFirst(named(names));
+		return getFirst(item -> Client.isNamed(item.getName(), names));
 	}
 
 	public static int getFreeSlots()
@@ -38,10 +38,5 @@ public class Inventory
 	public static void doActions(Predicate<Item> filter, String action)
 	{
 		getAll(filter).forEach(item -> item.interact(action));
-	}
-
-	private static Predicate<Item> named(String... names)
-	{
-		return item -> Arrays.stream(names).anyMatch(name -> name != null && !name.isEmpty() && name.equals(item.getName()));
 	}
 }
