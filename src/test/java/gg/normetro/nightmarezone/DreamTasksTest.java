@@ -88,9 +88,7 @@ class DreamTasksTest extends PluginTestBase
 	{
 		set("powerSurge", true);
 		world.objects.add(new TileObject("Power surge", "Activate"));
-		tick(1);
-		assertTrue(world.actions.isEmpty());
-		assertEquals("Enter Dream", currentTask());
+		assertTickIsIdle();
 	}
 
 	@Test
@@ -126,9 +124,7 @@ class DreamTasksTest extends PluginTestBase
 	{
 		world.inventory.add(new Item("Dwarven rock cake"));
 		world.boostedLevels.put(Skill.HITPOINTS, 20);
-		tick(1);
-		assertTrue(world.actions.isEmpty());
-		assertEquals("Enter Dream", currentTask());
+		assertTickIsIdle();
 	}
 
 	@Test

@@ -69,18 +69,14 @@ class LobbyTasksTest extends PluginTestBase
 	{
 		set("absorption", 10);
 		world.objects.add(new TileObject("Absorption potion", "Take"));
-		tick(1);
-		assertTrue(world.actions.isEmpty());
-		assertEquals("Enter Dream", currentTask());
+		assertTickIsIdle();
 	}
 
 	@Test
 	void startDreamFindsNoDreamNpcByItsHiddenName()
 	{
 		world.npcs.add(new NPC("Dominic Onion"));
-		tick(1);
-		assertTrue(world.actions.isEmpty());
-		assertEquals("Enter Dream", currentTask());
+		assertTickIsIdle();
 	}
 
 	@Test

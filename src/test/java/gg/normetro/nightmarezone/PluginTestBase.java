@@ -1,5 +1,8 @@
 package gg.normetro.nightmarezone;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.google.inject.Injector;
 
 import example.NightmareZoneExample;
@@ -52,6 +55,14 @@ abstract class PluginTestBase
 		{
 			plugin.getManager().tick();
 		}
+	}
+
+	/** One tick in which no task acts, so the pass runs down to the last task. */
+	protected void assertTickIsIdle()
+	{
+		tick(1);
+		assertTrue(world.actions.isEmpty(), world.actions.toString());
+		assertEquals("Enter Dream", currentTask());
 	}
 
 	protected String currentTask()
