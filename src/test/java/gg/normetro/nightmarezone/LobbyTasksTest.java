@@ -51,6 +51,17 @@ class LobbyTasksTest extends PluginTestBase
 		assertTrue(world.actions.isEmpty(), "points short of 10 more boxes");
 
 		world.varps.put(1060, 95_000);
+		set("overload", 4);
+		set("absorption", 2);
+		world.varbits.put(3953, 3);
+		world.varbits.put(3954, 2);
+		tick(1);
+		world.varbits.put(3953, 4);
+		world.varbits.put(3954, 1);
+		tick(1);
+		assertTrue(world.actions.isEmpty(), "overload, then absorption doses short of the set number");
+
+		world.varbits.put(3954, 2);
 		tick(1);
 		assertEquals(1, world.actions.size());
 		assertTrue(world.actions.get(0).startsWith("widget 206.6.9:"));
