@@ -17,14 +17,14 @@ public class GearSetupProvider {
         return this.loadGearIds(config.specGear());
     }
 
-    private static boolean checkNull(Object value) {
+    private static boolean isNotNull(Object value) {
         return value != null;
     }
 
     public int[] loadGearIds(ConfigStorageBox<EquipmentSetup> box) {
         EquipmentSetup setup = box.selected(EquipmentSetup.class);
         int[] ids;
-        if (checkNull(setup)) {
+        if (isNotNull(setup)) {
             ids = setup.getIds();
         } else {
             ids = new int[intArray[0]];
