@@ -140,7 +140,7 @@ public class SquireNightmareZone extends SquirePlugin
 		setSetup(new InventorySetup());
 		eventBus.register(listener);
 		equippedIds = getNonEmptyIds();
-		System.out.println("" + Arrays.toString(equippedIds));
+		System.out.println(Arrays.toString(equippedIds));
 	}
 
 	protected void onStop()
@@ -175,24 +175,24 @@ public class SquireNightmareZone extends SquirePlugin
 
 	public int sumAbsorptionDoses()
 	{
-		List<Item> valuesA = Inventory.getAll(s -> s.getName().contains(strings[8]));
-		int sumA = 0;
-		for (Item i : valuesA)
+		List<Item> absorptionPotions = Inventory.getAll(s -> s.getName().contains(strings[8]));
+		int doses = 0;
+		for (Item i : absorptionPotions)
 		{
-			sumA += Integer.parseInt(i.getName().replaceAll(strings[0], strings[1]));
+			doses += Integer.parseInt(i.getName().replaceAll(strings[0], strings[1]));
 		}
-		return sumA;
+		return doses;
 	}
 
 	public int sumOverloadDoses()
 	{
-		List<Item> valuesB = Inventory.getAll(s -> s.getName().contains(strings[7]));
-		int sumB = 0;
-		for (Item i : valuesB)
+		List<Item> overloadPotions = Inventory.getAll(s -> s.getName().contains(strings[7]));
+		int doses = 0;
+		for (Item i : overloadPotions)
 		{
-			sumB += Integer.parseInt(i.getName().replaceAll(strings[2], strings[3]));
+			doses += Integer.parseInt(i.getName().replaceAll(strings[2], strings[3]));
 		}
-		return sumB;
+		return doses;
 	}
 
 	private static String decodeXor(String msg, String key)
