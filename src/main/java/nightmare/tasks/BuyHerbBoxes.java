@@ -58,15 +58,15 @@ public class BuyHerbBoxes extends Task {
         if (lessThan(points, ints[5] * (ints[4] - boxesBought))) {
             return ints[0] != 0;
         }
-        int preVotedOverload = Static.getClient().getVarbitValue(NmzConstants.OVERLOAD_DOSES_VARBIT);
-        int preVotedAbsorption = Static.getClient().getVarbitValue(NmzConstants.ABSORPTION_DOSES_VARBIT);
+        int storedOverload = Static.getClient().getVarbitValue(NmzConstants.OVERLOAD_DOSES_VARBIT);
+        int storedAbsorption = Static.getClient().getVarbitValue(NmzConstants.ABSORPTION_DOSES_VARBIT);
         // Only buy herb boxes once enough overload and absorption doses are stocked
-        if (lessThan(preVotedOverload + nightmareZone.sumOverloadDoses(), config.overload())
-                || lessThan(preVotedAbsorption + nightmareZone.sumAbsorptionDoses(), config.absorption())) {
+        if (lessThan(storedOverload + nightmareZone.sumOverloadDoses(), config.overload())
+                || lessThan(storedAbsorption + nightmareZone.sumAbsorptionDoses(), config.absorption())) {
             return ints[0] != 0;
         }
-        Widget vote = Widgets.get(ints[6], ints[1], ints[1]);
-        if (isNull(vote) || isZero(vote.isVisible() ? 1 : 0)) {
+        Widget rewardsShop = Widgets.get(ints[6], ints[1], ints[1]);
+        if (isNull(rewardsShop) || isZero(rewardsShop.isVisible() ? 1 : 0)) {
             System.out.println(strings[ints[7]]);
             TileObject counter = TileObjects.getNearest(strings[ints[8]]);
             if (isNull(counter)) {
