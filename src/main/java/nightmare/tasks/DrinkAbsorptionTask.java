@@ -35,8 +35,8 @@ public class DrinkAbsorptionTask extends Task {
 
     private final Client client;
     private boolean drinking = DrinkAbsorptionTask.intConstants[2] != 0;
-    private int lastVarbit = DrinkAbsorptionTask.intConstants[1];
-    private int threshold = DrinkAbsorptionTask.intConstants[0];
+    private int lowerBound = DrinkAbsorptionTask.intConstants[1];
+    private int upperBound = DrinkAbsorptionTask.intConstants[0];
 
     private static boolean isLessThan(int a, int b) {
         return a < b;
@@ -79,14 +79,14 @@ public class DrinkAbsorptionTask extends Task {
             return DrinkAbsorptionTask.intConstants[2] != 0;
         }
 
-        final int varbValue = Static.getClient().getVarbitValue(DrinkAbsorptionTask.intConstants[4]);
+        final int absorptionPoints = Static.getClient().getVarbitValue(DrinkAbsorptionTask.intConstants[4]);
 
         // Start drinking below the lower bound, stop once above the upper bound.
-        if (isGreaterThan(this.lastVarbit, varbValue)) {
+        if (isGreaterThan(this.lowerBound, absorptionPoints)) {
             this.drinking = DrinkAbsorptionTask.intConstants[5] != 0;
         }
 
-        if (isLessThan(this.threshold, varbValue)) {
+        if (isLessThan(this.upperBound, absorptionPoints)) {
             this.drinking = DrinkAbsorptionTask.intConstants[2] != 0;
         }
 
