@@ -94,10 +94,9 @@ public class SwitchStyleTask extends Task {
         if (isNull(currentCombatOption)) {
             return constants[0] != 0;
         }
-        int meleeOption = constants[0];
         Skill[] combatXP = currentCombatOption.getCombatXP();
         // Keep the current style until every skill it trains has reached the level cap
-        for (int i = meleeOption, skillsLength = combatXP.length; lessThan(i, skillsLength); ++i) {
+        for (int i = constants[0], skillsLength = combatXP.length; lessThan(i, skillsLength); ++i) {
             Skill skill = combatXP[i];
             if (lessThan(Skills.getLevel(skill), constants[1])) {
                 return constants[0] != 0;
