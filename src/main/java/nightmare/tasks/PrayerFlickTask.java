@@ -87,20 +87,20 @@ public class PrayerFlickTask extends Task
 	private boolean activatePrayers(final HashSet<Prayer> set, final boolean b)
 	{
 		int n = PrayerFlickTask.intTable[0];
-		final Iterator iterator = set.iterator();
+		final Iterator<Prayer> iterator = set.iterator();
 		while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-			final Prayer prayer = (Prayer)iterator.next();
+			final Prayer prayer = iterator.next();
 			if (isZero(Prayers.isEnabled(prayer) ? 1 : 0) && !isNonZero(b ? 1 : 0)) {
 				if (isZero(Prayers.isEnabled(prayer) ? 1 : 0)) {
 					n = PrayerFlickTask.intTable[1];
 				}
 			}
 			else {
-				final Widget value;
-				if (isNull(value = Widgets.get(prayer.getWidgetInfo()))) {
+				final Widget widget;
+				if (isNull(widget = Widgets.get(prayer.getWidgetInfo()))) {
 					continue;
 				}
-				WidgetPackets.widgetFirstOption(value);
+				WidgetPackets.widgetFirstOption(widget);
 			}
 		}
 		return (n & PrayerFlickTask.intTable[1]) != 0x0;
