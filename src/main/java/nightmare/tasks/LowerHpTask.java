@@ -61,9 +61,9 @@ public class LowerHpTask extends Task
 	}
 	
 	
-	private static boolean isLessThan(final int n, final int n2)
+	private static boolean isLessThan(final int a, final int b)
 	{
-		return n < n2;
+		return a < b;
 	}
 	
 	
@@ -107,9 +107,9 @@ public class LowerHpTask extends Task
 	}
 	
 	
-	private static boolean isAtLeast(final int n, final int n2)
+	private static boolean isAtLeast(final int a, final int b)
 	{
-		return n >= n2;
+		return a >= b;
 	}
 	
 	
@@ -126,18 +126,18 @@ public class LowerHpTask extends Task
 		if (((isNonZero(this.config.overload()) && !isAtLeast(varbitValue, LowerHpTask.intTable[3])) || isGreaterThan(varbitValue, LowerHpTask.intTable[4]))) {
 			return LowerHpTask.intTable[0] != 0;
 		}
-		final String[] anArray = new String[LowerHpTask.intTable[1]];
-		anArray[LowerHpTask.intTable[0]] = LowerHpTask.stringTable[LowerHpTask.intTable[0]];
-		final Item first;
-		if (isNotNull(first = Inventory.getFirst(anArray))) {
-			first.interact(LowerHpTask.stringTable[LowerHpTask.intTable[1]]);
+		final String[] names = new String[LowerHpTask.intTable[1]];
+		names[LowerHpTask.intTable[0]] = LowerHpTask.stringTable[LowerHpTask.intTable[0]];
+		final Item item;
+		if (isNotNull(item = Inventory.getFirst(names))) {
+			item.interact(LowerHpTask.stringTable[LowerHpTask.intTable[1]]);
 			return LowerHpTask.intTable[1] != 0;
 		}
-		final String[] anArray2 = new String[LowerHpTask.intTable[1]];
-		anArray2[LowerHpTask.intTable[0]] = LowerHpTask.stringTable[LowerHpTask.intTable[3]];
-		final Item first2;
-		if (isNotNull(first2 = Inventory.getFirst(anArray2))) {
-			first2.interact(LowerHpTask.stringTable[LowerHpTask.intTable[5]]);
+		final String[] otherNames = new String[LowerHpTask.intTable[1]];
+		otherNames[LowerHpTask.intTable[0]] = LowerHpTask.stringTable[LowerHpTask.intTable[3]];
+		final Item otherItem;
+		if (isNotNull(otherItem = Inventory.getFirst(otherNames))) {
+			otherItem.interact(LowerHpTask.stringTable[LowerHpTask.intTable[5]]);
 			return LowerHpTask.intTable[1] != 0;
 		}
 		return LowerHpTask.intTable[0] != 0;
@@ -159,9 +159,9 @@ public class LowerHpTask extends Task
 	}
 	
 	
-	private static boolean isGreaterThan(final int n, final int n2)
+	private static boolean isGreaterThan(final int a, final int b)
 	{
-		return n > n2;
+		return a > b;
 	}
 	
 	
@@ -180,9 +180,9 @@ public class LowerHpTask extends Task
 	}
 	
 	
-	private static boolean isAtMost(final int n, final int n2)
+	private static boolean isAtMost(final int a, final int b)
 	{
-		return n <= n2;
+		return a <= b;
 	}
 	
 	

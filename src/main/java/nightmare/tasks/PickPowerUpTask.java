@@ -49,10 +49,10 @@ public class PickPowerUpTask extends Task
 		if (isZero(this.client.isInInstancedRegion() ? 1 : 0)) {
 			return PickPowerUpTask.intTable[0] != 0;
 		}
-		final String[] anArray = new String[PickPowerUpTask.intTable[1]];
-		anArray[PickPowerUpTask.intTable[0]] = PickPowerUpTask.stringTable[PickPowerUpTask.intTable[0]];
+		final String[] names = new String[PickPowerUpTask.intTable[1]];
+		names[PickPowerUpTask.intTable[0]] = PickPowerUpTask.stringTable[PickPowerUpTask.intTable[0]];
 		final TileObject nearest;
-		if (isNull(nearest = TileObjects.getNearest(anArray))) {
+		if (isNull(nearest = TileObjects.getNearest(names))) {
 			return PickPowerUpTask.intTable[0] != 0;
 		}
 		if (isZero(Movement.shouldWalk() ? 1 : 0)) {
@@ -89,9 +89,9 @@ public class PickPowerUpTask extends Task
 	}
 	
 	
-	private static boolean isLessThan(final int n, final int n2)
+	private static boolean isLessThan(final int a, final int b)
 	{
-		return n < n2;
+		return a < b;
 	}
 	
 	
