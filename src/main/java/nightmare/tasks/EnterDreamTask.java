@@ -92,12 +92,12 @@ public class EnterDreamTask extends Task {
         return obj == null;
     }
 
-    private static boolean isZero(int varbitValue) {
-        return varbitValue == 0;
+    private static boolean isZero(int value) {
+        return value == 0;
     }
 
-    private static boolean isNonZero(int obj) {
-        return obj != 0;
+    private static boolean isNonZero(int value) {
+        return value != 0;
     }
 
     private static boolean isNotNull(Object obj) {

@@ -59,8 +59,8 @@ public class GetAbsorptionTask extends Task {
         return obj == null;
     }
 
-    private static boolean isNonZero(int obj) {
-        return obj != 0;
+    private static boolean isNonZero(int value) {
+        return value != 0;
     }
 
     private static String[] strings;
