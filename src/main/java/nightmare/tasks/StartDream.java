@@ -37,7 +37,7 @@ public class StartDream extends Task {
             return ints[1] != 0;
         }
         if (isNonZero(Dialog.isViewingOptions() ? 1 : 0) && isNonZero((Dialog.hasOption(strings[ints[0]])) ? 1:0)) {
-            System.out.println("" + Dialog.getText());
+            System.out.println(Dialog.getText());
             Dialog.chooseOption(strings[ints[1]]);
             return ints[1] != 0;
         }
