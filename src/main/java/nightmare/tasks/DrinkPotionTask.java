@@ -71,9 +71,9 @@ public class DrinkPotionTask extends Task
 	}
 
 
-	private static boolean isGreaterThan(final int n, final int n2)
+	private static boolean isGreaterThan(final int a, final int b)
 	{
-		return n > n2;
+		return a > b;
 	}
 
 
